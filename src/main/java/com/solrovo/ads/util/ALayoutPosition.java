@@ -1,0 +1,14 @@
+package com.solrovo.ads.util;
+
+public enum ALayoutPosition
+{
+  LEFT_TOP,
+  CENTER_TOP,
+  RIGHT_TOP,
+  LEFT_MIDDLE,
+  CENTER_MIDDLE,
+  RIGHT_MIDDLE,
+  LEFT_BOTTOM,
+  CENTER_BOTTOM,
+  RIGHT_BOTTOM
+}

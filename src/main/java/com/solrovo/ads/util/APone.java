@@ -1,0 +1,6 @@
+package com.solrovo.ads.util;
+
+public class APone
+{
+  public static String PONE_NUM = "";
+}

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import com.solrovo.ads.controller.ANetWorkHelper;
 import com.solrovo.ads.controller.CountryUtil;
 import com.solrovo.ads.controller.count.AdsCount;
-import com.solrovo.ads.encryption.MD5;
 import com.solrovo.ads.util.ARequestDomain;
 import com.solrovo.ads.util.AUtilTool;
 import com.solrovo.ads.util.GetUserInfo;
@@ -120,7 +119,7 @@ public final class ThirdPartyCounter
         L.v("AdsMOGO SDK", "s2s click url:" + str11);
         HashMap localHashMap2 = new HashMap();
         localHashMap2.put("AuthKey", "mogo_sdk");
-        localHashMap2.put("Signature", MD5.MD5Encode("330" + paramAdsCount.getAid() + paramAdsCount.getS2sType() + paramAdsCount.getS2sSid() + paramAdsCount.getS2sKey() + paramAdsCount.getMacid()));
+        localHashMap2.put("Signature", AUtilTool.md5("330" + paramAdsCount.getAid() + paramAdsCount.getS2sType() + paramAdsCount.getS2sSid() + paramAdsCount.getS2sKey() + paramAdsCount.getMacid()));
         ANetWorkHelper localANetWorkHelper2 = new ANetWorkHelper();
         L.v("AdsMOGO SDK", "s2s send StatusCode:" + localANetWorkHelper2.getStatusCodeByGetType(str11, localHashMap2));
       }

@@ -22,7 +22,7 @@ import android.webkit.WebView;
 import android.widget.Toast;
 import android.widget.ZoomButtonsController;
 
-import com.solrovo.a.adp.AdDataProvider;
+import com.solrovo.ads.adp.AdDataProvider;
 import com.solrovo.a.controller.service.UpdateService;
 import com.solrovo.a.model.PlatformInfo;
 

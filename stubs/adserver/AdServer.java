@@ -2,6 +2,7 @@
  * Stand-in for the ad server that the SDK talks to: a small HTTP server on 127.0.0.1. It answers
  * the update check with the update JSON file and the config request with the config JSON file it
  * was given (404 when it has none), 200 to every other request, and keeps each request it saw.
+ * A test may have it answer the request count (exrequest) late.
  */
 package adserver;
 
@@ -28,6 +29,7 @@ public class AdServer {
     private final List<Request> requests = new ArrayList<Request>();
     private final Path updateJson;
     private final Path configJson;
+    private volatile int exrequestDelay;
 
     public AdServer(Path updateJson, Path configJson) throws IOException {
         this.updateJson = updateJson;
@@ -48,6 +50,13 @@ public class AdServer {
             requests.add(new Request(exchange.getRequestHeaders().getFirst("Host") + exchange.getRequestURI(),
                     exchange.getRequestHeaders()));
         }
+        if (path.equals("/exrequest.ashx")) {
+            try {
+                Thread.sleep(exrequestDelay);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+        }
         Path file = path.equals("/update.ashx") ? updateJson : path.equals("/config.ashx") ? configJson : null;
         byte[] body = file != null ? Files.readAllBytes(file) : new byte[0];
         int status = file == null && (path.equals("/update.ashx") || path.equals("/config.ashx")) ? 404 : 200;
@@ -56,6 +65,10 @@ public class AdServer {
         OutputStream out = exchange.getResponseBody();
         out.write(body);
         out.close();
+    }
+
+    public void delayExrequest(int millis) {
+        exrequestDelay = millis;
     }
 
     public int getPort() {

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the ResideMenu side-menu library, which no registry serves: a plain menu list over
  * the activity's content. The title bar opens it, a rightward swipe opens it unless the swipe
- * starts on an ignored view, and it closes on request.
+ * starts on an ignored view that is shown, and it closes on request.
  */
 package com.special.ResideMenu;
 
@@ -25,6 +25,7 @@ public class ResideMenu extends FrameLayout {
     private float downX;
     private float downY;
     private boolean downOnIgnoredView;
+    private boolean swiping;
 
     public ResideMenu(Context context) {
         super(context);
@@ -67,25 +68,39 @@ public class ResideMenu extends FrameLayout {
         return menuList.getVisibility() == VISIBLE;
     }
 
+    /**
+     * A rightward swipe takes the gesture over: the views under it get a cancel and the menu opens.
+     */
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+        int action = ev.getActionMasked();
+        if (action == MotionEvent.ACTION_DOWN) {
             downX = ev.getRawX();
             downY = ev.getRawY();
             downOnIgnoredView = isInIgnoredView(ev);
-        } else if (ev.getAction() == MotionEvent.ACTION_UP && !downOnIgnoredView) {
+            swiping = false;
+            super.dispatchTouchEvent(ev);
+            // Keeps the gesture coming here even when no view under the finger takes it.
+            return true;
+        }
+        if ((action == MotionEvent.ACTION_MOVE || action == MotionEvent.ACTION_UP) && !swiping && !downOnIgnoredView) {
             float dx = ev.getRawX() - downX;
             if (dx > SWIPE_DP * getResources().getDisplayMetrics().density && dx > Math.abs(ev.getRawY() - downY)) {
+                swiping = true;
+                MotionEvent cancel = MotionEvent.obtain(ev);
+                cancel.setAction(MotionEvent.ACTION_CANCEL);
+                super.dispatchTouchEvent(cancel);
+                cancel.recycle();
                 openMenu();
             }
         }
-        return super.dispatchTouchEvent(ev);
+        return swiping || super.dispatchTouchEvent(ev);
     }
 
     private boolean isInIgnoredView(MotionEvent ev) {
         Rect rect = new Rect();
         for (View view : ignoredViews) {
-            if (view.getGlobalVisibleRect(rect) && rect.contains((int) ev.getRawX(), (int) ev.getRawY())) {
+            if (view.isShown() && view.getGlobalVisibleRect(rect) && rect.contains((int) ev.getRawX(), (int) ev.getRawY())) {
                 return true;
             }
         }

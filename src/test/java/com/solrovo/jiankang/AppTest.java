@@ -51,10 +51,12 @@ import Tools.sdcard;
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
     private MenuActivity activity;
+    private volatile short sample = 300;
 
     @Before
     public void start() {
-        // The microphone hears a steady ±300, level 4, at about a buffer each 10 ms.
+        // The microphone hears a steady sample, ±300 (level 4) unless a test sets it, at about a
+        // buffer each 10 ms.
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInShortArray(short[] audioData, int offsetInShorts, int sizeInShorts, boolean isBlocking) {
@@ -63,7 +65,7 @@ public class AppTest {
                 } catch (InterruptedException e) {
                     return 0;
                 }
-                Arrays.fill(audioData, offsetInShorts, offsetInShorts + sizeInShorts, (short) 300);
+                Arrays.fill(audioData, offsetInShorts, offsetInShorts + sizeInShorts, sample);
                 return sizeInShorts;
             }
         });
@@ -106,12 +108,12 @@ public class AppTest {
     }
 
     /** Records for a moment from Home and returns the file it left. */
-    private File record() throws Exception {
+    private File record(int level) throws Exception {
         Button button = (Button) activity.findViewById(R.id.btn_open_menu);
         final TextView volume = (TextView) activity.findViewById(R.id.textView);
         button.performClick();
         assertEquals("停止录音", button.getText().toString());
-        Await.until(() -> volume.getText().toString().equals("当前声量:4"));
+        Await.until(() -> volume.getText().toString().equals("当前声量:" + level));
         Thread.sleep(100);
         button.performClick();
         assertEquals("开始录音", button.getText().toString());
@@ -142,19 +144,34 @@ public class AppTest {
     @Test
     public void swipeOpensMenuButNotFromIgnoredView() {
         int[] at = new int[2];
-        View ignored = activity.findViewById(R.id.ignored_view);
-        ignored.getLocationOnScreen(at);
-        swipe(5, at[1] + 20, 300);
+        activity.findViewById(R.id.title_bar_left_menu).getLocationOnScreen(at);
+        swipe(at[0] + 5, at[1] + 5, at[0] + 5);
+        idle();
+        assertTrue("a tap reaches the view", activity.getResideMenu().isOpened());
+        activity.getResideMenu().closeMenu();
+        activity.findViewById(R.id.ignored_view).getLocationOnScreen(at);
+        int ignoredY = at[1] + 20;
+        swipe(5, ignoredY, 300);
         assertFalse(activity.getResideMenu().isOpened());
-        View button = activity.findViewById(R.id.btn_open_menu);
-        button.getLocationOnScreen(at);
-        swipe(5, at[1] + 5, 300);
+        // From the level text, which takes no touches, and from the record button, which is not
+        // clicked.
+        for (int id : new int[] {R.id.textView, R.id.btn_open_menu}) {
+            activity.findViewById(id).getLocationOnScreen(at);
+            swipe(5, at[1] + 5, 300);
+            assertTrue(activity.getResideMenu().isOpened());
+            activity.getResideMenu().closeMenu();
+        }
+        Button button = (Button) activity.findViewById(R.id.btn_open_menu);
+        assertEquals("开始录音", button.getText().toString());
+        assertFalse(button.isPressed());
+        menu("Profile");
+        swipe(5, ignoredY, 300);
         assertTrue(activity.getResideMenu().isOpened());
     }
 
     @Test
     public void recordingKeepsSamplesAboveThreshold() throws Exception {
-        File file = record();
+        File file = record(4);
         assertTrue(file.length() > 0);
         DataInputStream in = new DataInputStream(new FileInputStream(file));
         assertEquals(300, in.readShort());
@@ -171,7 +188,18 @@ public class AppTest {
         idle();
         assertEquals(5, Tools.Setting.GetFaZhi(activity));
         menu("Home");
-        assertEquals(0, record().length());
+        File quiet = record(4);
+        assertEquals(0, quiet.length());
+        quiet.delete();
+
+        // ±20000 is level 20000, above the highest choice.
+        menu("Settings");
+        activity.findViewById(R.id.button1).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(4);
+        idle();
+        menu("Home");
+        sample = 20000;
+        assertTrue(record(20000).length() > 0);
     }
 
     @Test

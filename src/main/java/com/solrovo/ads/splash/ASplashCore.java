@@ -20,9 +20,9 @@ import java.util.List;
 import java.util.Timer;
 
 /**
- * Shows a splash's rations in turn in the container. Each ration is counted as requested; one
- * whose platform has a splash adapter is shown for the interval and counted as shown, a tap on it
- * as a click; one without is counted blank and skipped at once.
+ * Shows a splash's rations in turn in the container, loading one at a time. Each ration is counted
+ * as requested; one whose platform has a splash adapter is shown for the interval and counted as
+ * shown, a tap on it as a click; one without is counted blank and skipped at once.
  */
 public class ASplashCore {
     AdsCount adsCount;
@@ -32,7 +32,6 @@ public class ASplashCore {
     private final List<Ration> rations;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Timer timer = new Timer(true);
-    private RotateTimerTask rotateTask;
     private int interval;
     private int next;
 
@@ -47,24 +46,19 @@ public class ASplashCore {
      * Starts the rotation; each shown ration stays interval milliseconds.
      */
     public void start(int interval) {
-        rotateTask = new RotateTimerTask(this, interval);
-        timer.schedule(rotateTask, 0);
+        timer.schedule(new RotateTimerTask(this, interval), 0);
     }
 
     /**
-     * Loads the next ration and times the rotation after it; past the last one the timer ends.
+     * Loads the next ration; past the last one the timer ends.
      */
     static synchronized void rotate(ASplashCore core, int interval) {
-        core.rotateTask.cancel();
         core.interval = interval;
         if (core.next == core.rations.size()) {
             core.timer.cancel();
             return;
         }
-        Ration ration = core.rations.get(core.next++);
-        core.rotateTask = new RotateTimerTask(core, interval);
-        core.timer.schedule(core.rotateTask, interval);
-        new Thread(new RationLoadTask(core, ration)).start();
+        new Thread(new RationLoadTask(core, core.rations.get(core.next++))).start();
     }
 
     static void loadRation(ASplashCore core, Ration ration) {
@@ -81,7 +75,8 @@ public class ASplashCore {
     }
 
     /**
-     * Puts a plain view of the ration in the container, in place of the network's creative.
+     * Puts a plain view of the ration in the container, in place of the network's creative, and
+     * times the rotation from now.
      */
     void showRation(Ration ration, final Context context) {
         final AdsCount count = adsCount.clone();
@@ -101,5 +96,6 @@ public class ASplashCore {
         container.removeAllViews();
         container.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         new Thread(new ExposureCountTask(this, context)).start();
+        timer.schedule(new RotateTimerTask(this, interval), interval);
     }
 }

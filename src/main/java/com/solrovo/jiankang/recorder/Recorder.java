@@ -58,7 +58,7 @@ public class Recorder {
 				while (isRecording) {
 					int bufferReadResult = _audioRecord.read(buffer, 0,
 							_bufferSize);
-					int v = 0;
+					long v = 0;
 					for (int i = 0; i < bufferReadResult; i++) {
 						v += buffer[i] * buffer[i];
 						// The gate uses the level of the previous buffer, so the first buffer is
@@ -69,7 +69,7 @@ public class Recorder {
 						}
 					}
 					// Mean square divided by 10000 and halved; e.g. samples of ±1000 give
-					// 1000000/10000 = 100, then 50. The int sum v can overflow on loud buffers.
+					// 1000000/10000 = 100, then 50.
 					CurrentDB = Math.abs((((int) (v / (float) bufferReadResult)) / 10000)) >> 1; // 减小幅度
 					Message msg = new Message();
 					msg.arg1 = CurrentDB;

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -71,17 +73,34 @@ public class ASplashCoreTest {
     public void rotationShowsAdaptedRationsAndSkipsBlankOnes() throws Exception {
         FrameLayout container = new FrameLayout(activity);
         activity.setContentView(container);
-        new ASplashCore(activity, container, "app1", Arrays.asList(ration("a", 44), ration("b", 1), ration("c", 29))).start(600);
+        final List<View> shown = new ArrayList<View>();
+        container.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                shown.add(child);
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
+        // The request count answers slower than the interval.
+        server.delayExrequest(500);
+        new ASplashCore(activity, container, "app1", Arrays.asList(ration("a", 44), ration("b", 1), ration("c", 29))).start(200);
         Await.until(() -> seen().size() == 8);
         assertEquals(Arrays.asList("req/exrequest.ashx a", "imp/exmet.ashx a", "imp/third-imp-a",
                 "req/exrequest.ashx b", "blk/blank.ashx b",
                 "req/exrequest.ashx c", "imp/exmet.ashx c", "imp/third-imp-c"), seen());
+        assertEquals(2, shown.size());
+        assertEquals("ad a", ((TextView) shown.get(0)).getText().toString());
         assertEquals("ad c", ((TextView) container.getChildAt(0)).getText().toString());
         assertTrue(server.requests().get(0).line().contains("appid=app1&nid=a&appver=330&country=US&type=44&adtype=12"));
 
-        container.getChildAt(0).performClick();
+        shown.get(0).performClick();
         Await.until(() -> seen().size() == 10);
-        assertEquals(Arrays.asList("imp/clk.ashx c", "imp/third-clk-c"), seen().subList(8, 10));
+        shown.get(1).performClick();
+        Await.until(() -> seen().size() == 12);
+        assertEquals(Arrays.asList("imp/clk.ashx a", "imp/third-clk-a", "imp/clk.ashx c", "imp/third-clk-c"), seen().subList(8, 12));
     }
 
     @Test

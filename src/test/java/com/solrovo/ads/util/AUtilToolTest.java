@@ -55,6 +55,8 @@ public class AUtilToolTest {
         TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", 12 - utcHour)));
         markKey = app.getPackageName() + "k" + GetUserInfo.getIDByMAC(app).replaceAll(":", "");
         marks = app.getSharedPreferences(markKey, Context.MODE_PRIVATE);
+        // Mounted, so that the mark copies go to the test's external storage, not the root folder.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
     @After
@@ -92,7 +94,6 @@ public class AUtilToolTest {
 
     @Test
     public void sdCardCopyOutlivesClearedPreferences() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         assertEquals(1, AUtilTool.checkMark(app, "k"));
         String mark = markKey + "Delimiter" + hourKey(Calendar.HOUR_OF_DAY, 0);
         assertArrayEquals(new String[] {mark}, sdMarks());

@@ -14,8 +14,8 @@ public class AdWebView extends WebView {
     final float[] magnetic_field_values = new float[3];
     int magneticLevel;
     final boolean magneticSensorSupport;
-    /** Level band, then the field's x, y and z. */
-    String devicemagneticfieldJs = "if (window.devicemagneticfield) { devicemagneticfield(%d, %f, %f, %f); }";
+    /** Level band, then the field's x, y and z; %s writes them as JS numbers under any locale. */
+    String devicemagneticfieldJs = "if (window.devicemagneticfield) { devicemagneticfield(%s, %s, %s, %s); }";
     private final SensorManager sensorManager;
     private final Sensor magneticSensor;
     private final MagneticSensorListener magneticSensorListener = new MagneticSensorListener(this);

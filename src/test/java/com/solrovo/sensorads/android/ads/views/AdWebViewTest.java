@@ -19,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
+import java.util.Locale;
+
 @RunWith(RobolectricTestRunner.class)
 public class AdWebViewTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -34,6 +36,8 @@ public class AdWebViewTest {
 
     @Test
     public void fieldLevelReachesThePageUntilDetached() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
         Sensor sensor = ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD);
         shadowOf(sensorManager).addSensor(sensor);
         AdWebView view = attach();
@@ -43,9 +47,10 @@ public class AdWebViewTest {
         for (int i = 0; i < strengths.length; i++) {
             shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
                     .setSensor(sensor).setValues(new float[] {0, strengths[i], 0}).build());
-            assertEquals(String.format(view.devicemagneticfieldJs, levels[i], 0f, strengths[i], 0f),
+            assertEquals("if (window.devicemagneticfield) { devicemagneticfield(" + levels[i] + ", 0.0, " + strengths[i] + ", 0.0); }",
                     shadowOf(view).getLastEvaluatedJavascript());
         }
+        Locale.setDefault(locale);
         frame.removeView(view);
         assertTrue(shadowOf(sensorManager).getListeners().isEmpty());
     }

@@ -81,7 +81,7 @@ public class HomeFragment extends Fragment {
                     // The file name comes from the current time to the second, so two recordings
                     // started within the same second share one path.
                     if(temp==0){
-                        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+                        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH-mm-ss", Locale.getDefault());
                         String currentTime =df.format(new Date());
                         sdcard sdtools=new sdcard( );
                         // GetSavePath must end in a separator, because the name is appended

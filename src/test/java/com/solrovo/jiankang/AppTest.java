@@ -120,7 +120,7 @@ public class AppTest {
         Thread.sleep(200);
         File[] files = new File(new sdcard().GetSavePath()).listFiles();
         assertEquals(1, files.length);
-        assertTrue(files[0].getName().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d\\.pcm"));
+        assertTrue(files[0].getName().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d-\\d\\d-\\d\\d\\.pcm"));
         return files[0];
     }
 

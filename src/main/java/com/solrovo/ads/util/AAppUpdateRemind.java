@@ -88,9 +88,9 @@ public class AAppUpdateRemind
   private static String httpGet(String paramString)
   {
     String str1 = null;
+    HttpClient localHttpClient = new DefaultHttpClient();
     try
     {
-      HttpClient localHttpClient = new DefaultHttpClient();
       L.i("AdsMOGO SDK", "update get url:" + paramString);
       HttpGet localHttpGet = new HttpGet(paramString);
       HttpResponse localHttpResponse = localHttpClient.execute(localHttpGet);
@@ -118,6 +118,10 @@ public class AAppUpdateRemind
     {
       localException.printStackTrace();
       L.e("AdsMOGO SDK", "httpGet Exception msg is " + localException.getMessage());
+    }
+    finally
+    {
+      localHttpClient.getConnectionManager().shutdown();
     }
     return str1;
   }

@@ -20,7 +20,7 @@ public class Play {
 	private int _BufferSize = 1024;
 	private int _size = 0;
 	private int _CurrentPosition = 0;
-	private PlayState _PlayState = PlayState.Stop;
+	private volatile PlayState _PlayState = PlayState.Stop;
 
 	OnCompletionListener CompletionListener = null;
 
@@ -97,8 +97,6 @@ public class Play {
 					DataInputStream dis = new DataInputStream(bis);
 					int i = 0;
 					_AudioTrack.play();
-					// A partly filled buffer is dropped when the loop ends, so up to one buffer of
-					// trailing samples is never played.
 					while (dis.available() > 0
 							&& _PlayState != PlayState.Stop) {
 						// Pausing keeps this loop spinning without sleeping until the state
@@ -117,6 +115,10 @@ public class Play {
 								music = new short[_BufferSize];
 							}
 						}
+					}
+					// The trailing partly filled buffer is played too.
+					if (i > 0) {
+						_AudioTrack.write(music, 0, i);
 					}
 					dis.close();
 					// A failure inside the loop skips stop and the listener; only the state is

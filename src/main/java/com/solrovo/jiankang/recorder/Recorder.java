@@ -23,7 +23,7 @@ public class Recorder {
 
 	private int CurrentDB = 0;
 	int _FaZhi = 2;
-	public Boolean isRecording;
+	public volatile Boolean isRecording;
 
 	public Recorder(Handler handler, int fazhi) {
 		_Handler = handler;
@@ -53,24 +53,23 @@ public class Recorder {
 				short[] buffer = new short[_bufferSize];
 				_audioRecord.startRecording();
 				isRecording = true;
-				// Start blocks until Stop() is called from another thread; isRecording is not
-				// volatile.
+				// Start blocks until Stop() is called from another thread.
 				while (isRecording) {
 					int bufferReadResult = _audioRecord.read(buffer, 0,
 							_bufferSize);
 					long v = 0;
 					for (int i = 0; i < bufferReadResult; i++) {
 						v += buffer[i] * buffer[i];
-						// The gate uses the level of the previous buffer, so the first buffer is
-						// never written and each buffer is kept or dropped by its predecessor's
-						// loudness.
-						if (CurrentDB > _FaZhi) {
-							dos.writeShort(buffer[i]);
-						}
 					}
 					// Mean square divided by 10000 and halved; e.g. samples of ±1000 give
 					// 1000000/10000 = 100, then 50.
 					CurrentDB = Math.abs((((int) (v / (float) bufferReadResult)) / 10000)) >> 1; // 减小幅度
+					// The gate keeps or drops each buffer by its own loudness.
+					for (int i = 0; i < bufferReadResult; i++) {
+						if (CurrentDB > _FaZhi) {
+							dos.writeShort(buffer[i]);
+						}
+					}
 					Message msg = new Message();
 					msg.arg1 = CurrentDB;
 					msg.what = 0;

@@ -33,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.ref.WeakReference;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.HashSet;
+import java.util.Set;
 
 import adserver.AdServer;
 import testing.Await;
@@ -104,12 +106,23 @@ public class ConfigSourcesTest {
         return list.getConfig(false).getExtra().timestamp;
     }
 
+    private static Set<Thread> timerThreads() {
+        Set<Thread> timers = new HashSet<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("Timer-")) {
+                timers.add(thread);
+            }
+        }
+        return timers;
+    }
+
     private String lastRequest() {
         return server.requests().get(server.requests().size() - 1).line();
     }
 
     @Test
     public void fastChainTakesServiceThenMemoryThenStorage() throws Exception {
+        Set<Thread> timers = timerThreads();
         serve("1");
         AConfigDataList list = fast(caller(1));
         assertEquals(1, list.size());
@@ -128,6 +141,8 @@ public class ConfigSourcesTest {
         assertEquals("1", head(fromStorage));
         Await.until(() -> fromStorage.size() == 2);
         assertTrue(lastRequest().endsWith("timestamp=1"));
+        // Only a splash wait starts a timer.
+        assertTrue(timers.containsAll(timerThreads()));
     }
 
     @Test

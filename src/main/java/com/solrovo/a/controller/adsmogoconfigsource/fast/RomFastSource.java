@@ -21,10 +21,10 @@ import java.util.concurrent.TimeUnit;
  */
 public final class RomFastSource extends ConfigSource {
 	/**
-	 * One Timer per source; SplashTimeoutTask cancels it after the first run, so it cannot
-	 * schedule again.
+	 * One Timer per source, made when a splash wait is first scheduled; SplashTimeoutTask cancels
+	 * it after the first run, so it cannot schedule again.
 	 */
-	Timer timer = new Timer(); 
+	Timer timer; 
 	
 	private TimerTask timerTask=null;
 	
@@ -75,6 +75,9 @@ public final class RomFastSource extends ConfigSource {
 			AUtil.romConfigLoaded=true;
 			//开屏类型：1秒后结束开屏等待
 			if(configCenter.getAdType()==32){
+				if (timer == null) {
+					timer = new Timer();
+				}
 				timerTask=new SplashTimeoutTask(this);
 				timer.schedule(timerTask, 1000L);
 			}

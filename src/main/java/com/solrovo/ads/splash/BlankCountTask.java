@@ -15,28 +15,25 @@ final class BlankCountTask
   private ASplashCore core;
   private Context context;
 
-  BlankCountTask(ASplashCore paramASplashCore, Context paramContext)
+  BlankCountTask(ASplashCore core, Context context)
   {
-    this.core = paramASplashCore;
-    this.context = paramContext;
+    this.core = core;
+    this.context = context;
   }
 
   @Override
   public final void run()
   {
-    AdsCount localAdsCount = this.core.adsCount.clone();
-    Context localContext = this.context;
+    AdsCount adsCount = this.core.adsCount.clone();
     try
     {
       L.i("AdsMOGO SDK", "ASplashCount countBlk finish start");
-      String str = String.format("http://blk." + ARequestDomain.getSecondDomain() + ((String)ARequestDomain.getThirdDomains().get(0)) + "/blank.ashx?" + "appid=%s&nid=%s&type=%s&uuid=%s&client=2&adtype=%s&sdkver=%s&country=%s", new Object[] { localAdsCount.getAid(), localAdsCount.getNid(), localAdsCount.getType(), GetUserInfo.getDeviceID(localContext), Integer.valueOf(12), Integer.valueOf(330), CountryUtil.getCountry(localContext) });
-      ANetWorkHelper localANetWorkHelper = new ANetWorkHelper();
-      L.i("AdsMOGO SDK", "ASplashCount countBlk finish url" + str + ", code-->" + localANetWorkHelper.getStatusCodeByGetType(str));
-      return;
+      String url = String.format("http://blk." + ARequestDomain.getSecondDomain() + ARequestDomain.getThirdDomains().get(0) + "/blank.ashx?" + "appid=%s&nid=%s&type=%s&uuid=%s&client=2&adtype=%s&sdkver=%s&country=%s", adsCount.getAid(), adsCount.getNid(), adsCount.getType(), GetUserInfo.getDeviceID(this.context), 12, 330, CountryUtil.getCountry(this.context));
+      L.i("AdsMOGO SDK", "ASplashCount countBlk finish url" + url + ", code-->" + new ANetWorkHelper().getStatusCodeByGetType(url));
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      L.d("AdsMOGO SDK", "ASplashCount countBlk e :" + localException.getMessage());
+      L.d("AdsMOGO SDK", "ASplashCount countBlk e :" + e.getMessage());
     }
   }
 }

@@ -8,10 +8,10 @@ final class ExposureCountTask
   private ASplashCore core;
   private Context context;
 
-  ExposureCountTask(ASplashCore paramASplashCore, Context paramContext)
+  ExposureCountTask(ASplashCore core, Context context)
   {
-    this.core = paramASplashCore;
-    this.context = paramContext;
+    this.core = core;
+    this.context = context;
   }
 
   @Override

@@ -14,28 +14,25 @@ final class ExrequestCountTask
   private ASplashCore core;
   private Context context;
 
-  ExrequestCountTask(ASplashCore paramASplashCore, Context paramContext)
+  ExrequestCountTask(ASplashCore core, Context context)
   {
-    this.core = paramASplashCore;
-    this.context = paramContext;
+    this.core = core;
+    this.context = context;
   }
 
   @Override
   public final void run()
   {
-    AdsCount localAdsCount = this.core.adsCount.clone();
-    Context localContext = this.context;
+    AdsCount adsCount = this.core.adsCount.clone();
     try
     {
       L.i("AdsMOGO SDK", "ASplashCount countExrequest finish start");
-      String str = String.format("http://req." + ARequestDomain.getSecondDomain() + ((String)ARequestDomain.getThirdDomains().get(0)) + "/exrequest.ashx?" + "appid=%s&nid=%s&appver=%s&country=%s&type=%s&adtype=%s&download=%s&favorite=%s", new Object[] { localAdsCount.getAid(), localAdsCount.getNid(), Integer.valueOf(330), CountryUtil.getCountry(localContext), localAdsCount.getType(), Integer.valueOf(12), Integer.valueOf(0), Integer.valueOf(0) });
-      ANetWorkHelper localANetWorkHelper = new ANetWorkHelper();
-      L.i("AdsMOGO SDK", "ASplashCount countExrequest finish url" + str + ", code-->" + localANetWorkHelper.getStatusCodeByGetType(str));
-      return;
+      String url = String.format("http://req." + ARequestDomain.getSecondDomain() + ARequestDomain.getThirdDomains().get(0) + "/exrequest.ashx?" + "appid=%s&nid=%s&appver=%s&country=%s&type=%s&adtype=%s&download=%s&favorite=%s", adsCount.getAid(), adsCount.getNid(), 330, CountryUtil.getCountry(this.context), adsCount.getType(), 12, 0, 0);
+      L.i("AdsMOGO SDK", "ASplashCount countExrequest finish url" + url + ", code-->" + new ANetWorkHelper().getStatusCodeByGetType(url));
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      L.d("AdsMOGO SDK", "ASplashCount countExrequest e :" + localException.getMessage());
+      L.d("AdsMOGO SDK", "ASplashCount countExrequest e :" + e.getMessage());
     }
   }
 }

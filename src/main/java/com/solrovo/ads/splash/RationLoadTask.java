@@ -8,10 +8,10 @@ final class RationLoadTask
   private ASplashCore core;
   private Ration ration;
 
-  public RationLoadTask(ASplashCore paramASplashCore, Ration paramRation)
+  public RationLoadTask(ASplashCore core, Ration ration)
   {
-    this.core = paramASplashCore;
-    this.ration = paramRation;
+    this.core = core;
+    this.ration = ration;
   }
 
   @Override

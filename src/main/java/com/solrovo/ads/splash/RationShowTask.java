@@ -11,11 +11,11 @@ final class RationShowTask
   private Context context;
   private Ration ration;
 
-  public RationShowTask(ASplashCore paramASplashCore, Ration paramRation, Context paramContext)
+  public RationShowTask(ASplashCore core, Ration ration, Context context)
   {
-    this.core = paramASplashCore;
-    this.ration = paramRation;
-    this.context = paramContext;
+    this.core = core;
+    this.ration = ration;
+    this.context = context;
   }
 
   @Override

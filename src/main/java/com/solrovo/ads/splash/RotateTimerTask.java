@@ -9,11 +9,10 @@ final class RotateTimerTask extends TimerTask
   private ASplashCore core;
   private int interval;
 
-  public RotateTimerTask(ASplashCore paramASplashCore, int paramInt)
+  public RotateTimerTask(ASplashCore core, int interval)
   {
-    this.interval = 0;
-    this.core = paramASplashCore;
-    this.interval = paramInt;
+    this.core = core;
+    this.interval = interval;
   }
 
   @Override
@@ -22,11 +21,10 @@ final class RotateTimerTask extends TimerTask
     try
     {
       ASplashCore.rotate(this.core, this.interval);
-      return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      L.e("AdsMOGO SDK", "solash Core RotateTimerTask err:" + localException);
+      L.e("AdsMOGO SDK", "solash Core RotateTimerTask err:" + e);
     }
   }
 }

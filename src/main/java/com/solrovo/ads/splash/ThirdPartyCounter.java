@@ -16,117 +16,114 @@ import java.util.List;
 
 public final class ThirdPartyCounter
 {
-  private static void sendImpressions(AdsCount paramAdsCount)
+  private static void sendImpressions(AdsCount adsCount)
   {
-    List localList = paramAdsCount.getImpList();
-    if (localList != null)
+    List<String> impList = adsCount.getImpList();
+    if (impList != null)
     {
-      L.i("AdsMOGO SDK", "sendThirdImp imp start size:" + localList.size());
-      for (int i = 0; i < localList.size(); i++)
+      L.i("AdsMOGO SDK", "sendThirdImp imp start size:" + impList.size());
+      for (int i = 0; i < impList.size(); i++)
       {
-        String str = (String)localList.get(i);
+        String url = impList.get(i);
         try
         {
-          L.i("AdsMOGO SDK", "sendThirdImp imp url:" + str + " finish code:" + new ANetWorkHelper().getStatusCodeByGetType(str));
+          L.i("AdsMOGO SDK", "sendThirdImp imp url:" + url + " finish code:" + new ANetWorkHelper().getStatusCodeByGetType(url));
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-          L.e("AdsMOGO SDK", "sendThirdImp e:" + localException.getMessage());
+          L.e("AdsMOGO SDK", "sendThirdImp e:" + e.getMessage());
         }
       }
     }
   }
 
-  private static void sendClicks(AdsCount paramAdsCount)
+  private static void sendClicks(AdsCount adsCount)
   {
-    List localList = paramAdsCount.getClickList();
-    if (localList != null)
+    List<String> clickList = adsCount.getClickList();
+    if (clickList != null)
     {
-      L.i("AdsMOGO SDK", "sendThirdClick click start size:" + localList.size());
-      for (int i = 0; i < localList.size(); i++)
+      L.i("AdsMOGO SDK", "sendThirdClick click start size:" + clickList.size());
+      for (int i = 0; i < clickList.size(); i++)
       {
-        String str = (String)localList.get(i);
+        String url = clickList.get(i);
         try
         {
-          L.i("AdsMOGO SDK", "sendThirdClick click url:" + str + " finish code:" + new ANetWorkHelper().getStatusCodeByGetType(str));
+          L.i("AdsMOGO SDK", "sendThirdClick click url:" + url + " finish code:" + new ANetWorkHelper().getStatusCodeByGetType(url));
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-          L.e("AdsMOGO SDK", "sendThirdClick e:" + localException.getMessage());
+          L.e("AdsMOGO SDK", "sendThirdClick e:" + e.getMessage());
         }
       }
     }
   }
 
-  public final void countExposure(AdsCount paramAdsCount, Context paramContext)
+  public final void countExposure(AdsCount adsCount, Context context)
   {
     try
     {
       L.i("AdsMOGO SDK", "ASplashCount countExmet finish start");
-      String str = String.format("http://imp." + ARequestDomain.getSecondDomain() + ((String)ARequestDomain.getThirdDomains().get(0)) + "/exmet.ashx?" + "appid=%s&nid=%s&appver=%s&country=%s&type=%s&adtype=%s&download=%s&favorite=%s&uuid=%s", new Object[] { paramAdsCount.getAid(), paramAdsCount.getNid(), Integer.valueOf(330), CountryUtil.getCountry(paramContext), paramAdsCount.getType(), Integer.valueOf(12), Integer.valueOf(0), Integer.valueOf(0), GetUserInfo.getDeviceID(paramContext) });
-      ANetWorkHelper localANetWorkHelper = new ANetWorkHelper();
-      L.i("AdsMOGO SDK", "ASplashCount countExmet finish url" + str + ", code-->" + localANetWorkHelper.getStatusCodeByGetType(str));
+      String url = String.format("http://imp." + ARequestDomain.getSecondDomain() + ARequestDomain.getThirdDomains().get(0) + "/exmet.ashx?" + "appid=%s&nid=%s&appver=%s&country=%s&type=%s&adtype=%s&download=%s&favorite=%s&uuid=%s", adsCount.getAid(), adsCount.getNid(), 330, CountryUtil.getCountry(context), adsCount.getType(), 12, 0, 0, GetUserInfo.getDeviceID(context));
+      L.i("AdsMOGO SDK", "ASplashCount countExmet finish url" + url + ", code-->" + new ANetWorkHelper().getStatusCodeByGetType(url));
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      L.d("AdsMOGO SDK", "ASplashCount countExmet e :" + localException.getMessage());
+      L.d("AdsMOGO SDK", "ASplashCount countExmet e :" + e.getMessage());
     }
-    sendImpressions(paramAdsCount);
+    sendImpressions(adsCount);
   }
 
-  public final void countClick(AdsCount paramAdsCount, Context paramContext)
+  public final void countClick(AdsCount adsCount, Context context)
   {
     try
     {
       L.i("AdsMOGO SDK", "ASplashCount countClick finish start");
-      String str1 = "http://imp." + ARequestDomain.getSecondDomain() + ARequestDomain.getThirdDomain() + ARequestDomain.urlClick;
-      String str2 = GetUserInfo.getImei(paramContext);
-      String str3 = GetUserInfo.getAndroidId(paramContext);
-      String str4 = GetUserInfo.getIDByMAC(paramContext).replace(":", "");
-      Object[] arrayOfObject = new Object[12];
-      arrayOfObject[0] = paramAdsCount.getAid();
-      arrayOfObject[1] = CountryUtil.getCountry(paramContext);
-      arrayOfObject[2] = paramAdsCount.getNid();
-      arrayOfObject[3] = paramAdsCount.getType();
-      arrayOfObject[4] = Integer.valueOf(12);
-      arrayOfObject[5] = "0";
-      arrayOfObject[6] = TextUtils.isEmpty(paramAdsCount.getActionTag()) ? "0" : paramAdsCount.getActionTag();
-      arrayOfObject[7] = "?";
-      arrayOfObject[8] = GetUserInfo.getDeviceID(paramContext);
-      arrayOfObject[9] = str2;
-      arrayOfObject[10] = str3;
-      arrayOfObject[11] = str4;
-      String str6 = String.format(str1, arrayOfObject);
-      String str7 = AUtilTool.convertToHex((CountryUtil.getCountry(paramContext) + paramAdsCount.getAid() + paramAdsCount.getNid() + paramAdsCount.getType() + "12" + GetUserInfo.getDeviceID(paramContext)).toLowerCase() + "YOUR_CLICK_SIGN_KEY");
-      HashMap localHashMap = new HashMap();
-      localHashMap.put("c", str7);
-      ANetWorkHelper localANetWorkHelper = new ANetWorkHelper();
-      L.i("AdsMOGO SDK", "ASplashCount countClick finish url" + str6 + ", code-->" + localANetWorkHelper.getStatusCodeByGetType(str6, localHashMap));
+      String urlFormat = "http://imp." + ARequestDomain.getSecondDomain() + ARequestDomain.getThirdDomain() + ARequestDomain.urlClick;
+      String imei = GetUserInfo.getImei(context);
+      String androidId = GetUserInfo.getAndroidId(context);
+      String mac = GetUserInfo.getIDByMAC(context).replace(":", "");
+      Object[] args = new Object[12];
+      args[0] = adsCount.getAid();
+      args[1] = CountryUtil.getCountry(context);
+      args[2] = adsCount.getNid();
+      args[3] = adsCount.getType();
+      args[4] = 12;
+      args[5] = "0";
+      args[6] = TextUtils.isEmpty(adsCount.getActionTag()) ? "0" : adsCount.getActionTag();
+      args[7] = "?";
+      args[8] = GetUserInfo.getDeviceID(context);
+      args[9] = imei;
+      args[10] = androidId;
+      args[11] = mac;
+      String url = String.format(urlFormat, args);
+      String sign = AUtilTool.convertToHex((CountryUtil.getCountry(context) + adsCount.getAid() + adsCount.getNid() + adsCount.getType() + "12" + GetUserInfo.getDeviceID(context)).toLowerCase() + "YOUR_CLICK_SIGN_KEY");
+      HashMap<String, String> headers = new HashMap<String, String>();
+      headers.put("c", sign);
+      L.i("AdsMOGO SDK", "ASplashCount countClick finish url" + url + ", code-->" + new ANetWorkHelper().getStatusCodeByGetType(url, headers));
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      L.d("AdsMOGO SDK", "ASplashCount countClick e :" + localException.getMessage());
+      L.d("AdsMOGO SDK", "ASplashCount countClick e :" + e.getMessage());
     }
-    sendClicks(paramAdsCount);
+    sendClicks(adsCount);
     try
     {
-      if ((paramAdsCount.getS2sSid() != null) && (paramAdsCount.getS2sKey() != null) && (paramAdsCount.getS2sType() != null))
+      if ((adsCount.getS2sSid() != null) && (adsCount.getS2sKey() != null) && (adsCount.getS2sType() != null))
       {
-        String str8 = GetUserInfo.getImei(paramContext);
-        String str9 = GetUserInfo.getAndroidId(paramContext);
-        String str10 = GetUserInfo.getIDByMAC(paramContext).replace(":", "");
-        String str11 = String.format("http://api2.%s%s/clk/%s/%s/%s/%s?imei=%s&anid=%s&mac=%s", new Object[] { ARequestDomain.getSecondDomain(), ARequestDomain.getThirdDomain(), Integer.valueOf(330), paramAdsCount.getAid(), paramAdsCount.getS2sSid(), paramAdsCount.getS2sType(), str8, str9, str10 });
-        L.v("AdsMOGO SDK", "s2s click url:" + str11);
-        HashMap localHashMap2 = new HashMap();
-        localHashMap2.put("AuthKey", "mogo_sdk");
-        localHashMap2.put("Signature", AUtilTool.md5("330" + paramAdsCount.getAid() + paramAdsCount.getS2sType() + paramAdsCount.getS2sSid() + paramAdsCount.getS2sKey() + paramAdsCount.getMacid()));
-        ANetWorkHelper localANetWorkHelper2 = new ANetWorkHelper();
-        L.v("AdsMOGO SDK", "s2s send StatusCode:" + localANetWorkHelper2.getStatusCodeByGetType(str11, localHashMap2));
+        String imei = GetUserInfo.getImei(context);
+        String androidId = GetUserInfo.getAndroidId(context);
+        String mac = GetUserInfo.getIDByMAC(context).replace(":", "");
+        String url = String.format("http://api2.%s%s/clk/%s/%s/%s/%s?imei=%s&anid=%s&mac=%s", ARequestDomain.getSecondDomain(), ARequestDomain.getThirdDomain(), 330, adsCount.getAid(), adsCount.getS2sSid(), adsCount.getS2sType(), imei, androidId, mac);
+        L.v("AdsMOGO SDK", "s2s click url:" + url);
+        HashMap<String, String> headers = new HashMap<String, String>();
+        headers.put("AuthKey", "mogo_sdk");
+        headers.put("Signature", AUtilTool.md5("330" + adsCount.getAid() + adsCount.getS2sType() + adsCount.getS2sSid() + adsCount.getS2sKey() + adsCount.getMacid()));
+        L.v("AdsMOGO SDK", "s2s send StatusCode:" + new ANetWorkHelper().getStatusCodeByGetType(url, headers));
       }
     }
-    catch (Exception localException2)
+    catch (Exception e)
     {
-      L.e("AdsMOGO SDK", "sendS2sClick e:" + localException2.getMessage());
+      L.e("AdsMOGO SDK", "sendS2sClick e:" + e.getMessage());
     }
   }
 }

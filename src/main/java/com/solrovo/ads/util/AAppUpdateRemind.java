@@ -1,5 +1,6 @@
 package com.solrovo.ads.util;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -32,81 +33,80 @@ public class AAppUpdateRemind
   String prefsName;
   String updateUrl;
 
-  public AAppUpdateRemind(Activity paramActivity, String paramString)
+  public AAppUpdateRemind(Activity activity, String prefsName)
   {
-    this.activity = paramActivity;
-    this.prefsName = paramString;
+    this.activity = activity;
+    this.prefsName = prefsName;
   }
 
-  public AAppUpdateRemind(Activity paramActivity, String paramString, AUpdateListener paramAUpdateListener)
+  public AAppUpdateRemind(Activity activity, String prefsName, AUpdateListener listener)
   {
-    this(paramActivity, paramString);
-    this.listener = paramAUpdateListener;
+    this(activity, prefsName);
+    this.listener = listener;
   }
 
-  private static String buildDeviceKey(Context paramContext)
+  private static String buildDeviceKey(Context context)
   {
-    TelephonyManager localTelephonyManager = (TelephonyManager)paramContext.getSystemService("phone");
-    StringBuffer localStringBuffer = new StringBuffer();
+    TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
+    StringBuffer key = new StringBuffer();
     try
     {
-      if (GetUserInfo.isPermission(paramContext, "android.permission.READ_PHONE_STATE"))
-        localStringBuffer.append(localTelephonyManager.getDeviceId());
-      while (localStringBuffer.length() < 15)
-        localStringBuffer.append("0");
-      String str = GetUserInfo.getIDByMAC(paramContext);
-      localStringBuffer.append(!TextUtils.isEmpty(str) ? str.replace(":", "") : "000000000000");
+      if (GetUserInfo.isPermission(context, Manifest.permission.READ_PHONE_STATE))
+        key.append(telephonyManager.getDeviceId());
+      while (key.length() < 15)
+        key.append("0");
+      String mac = GetUserInfo.getIDByMAC(context);
+      key.append(!TextUtils.isEmpty(mac) ? mac.replace(":", "") : "000000000000");
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       L.w("AdsMOGO SDK", "Failed to take mac as IMEI");
     }
-    return localStringBuffer.toString().replace("null", "0000");
+    return key.toString().replace("null", "0000");
   }
 
   // "1" for a mobile connection, "2" for wifi, "0" otherwise
-  static String getNetworkType(AAppUpdateRemind paramAAppUpdateRemind, Context paramContext)
+  static String getNetworkType(AAppUpdateRemind remind, Context context)
   {
-    NetworkInfo localNetworkInfo = ((ConnectivityManager)paramContext.getSystemService("connectivity")).getActiveNetworkInfo();
-    if (localNetworkInfo != null)
+    NetworkInfo networkInfo = ((ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+    if (networkInfo != null)
     {
-      int i = localNetworkInfo.getType();
-      if (i == 0)
+      int type = networkInfo.getType();
+      if (type == ConnectivityManager.TYPE_MOBILE)
         return "1";
-      if (i == 1)
+      if (type == ConnectivityManager.TYPE_WIFI)
         return "2";
     }
     return "0";
   }
 
-  static String requestUpdateJson(AAppUpdateRemind paramAAppUpdateRemind, String paramString)
+  static String requestUpdateJson(AAppUpdateRemind remind, String url)
   {
-    return httpGet(paramString);
+    return httpGet(url);
   }
 
-  private static String httpGet(String paramString)
+  private static String httpGet(String url)
   {
-    String str1 = null;
-    HttpClient localHttpClient = new DefaultHttpClient();
+    String result = null;
+    HttpClient httpClient = new DefaultHttpClient();
     try
     {
-      L.i("AdsMOGO SDK", "update get url:" + paramString);
-      HttpGet localHttpGet = new HttpGet(paramString);
-      HttpResponse localHttpResponse = localHttpClient.execute(localHttpGet);
-      L.d("AdsMOGO SDK", localHttpResponse.getStatusLine().toString());
-      HttpEntity localHttpEntity = localHttpResponse.getEntity();
-      if (localHttpEntity != null)
+      L.i("AdsMOGO SDK", "update get url:" + url);
+      HttpResponse response = httpClient.execute(new HttpGet(url));
+      L.d("AdsMOGO SDK", response.getStatusLine().toString());
+      HttpEntity entity = response.getEntity();
+      if (entity != null)
       {
-        if (localHttpResponse.getStatusLine().getStatusCode() == 200)
+        if (response.getStatusLine().getStatusCode() == 200)
         {
           L.v("AdsMOGO SDK", "updata StatusCode 200");
-          String str2 = EntityUtils.toString(localHttpEntity);
-          L.i("AdsMOGO SDK", "update Json:" + str2);
-          if (str2.replace("\n", "").equals("[\"empty\"]"))
+          String json = EntityUtils.toString(entity);
+          L.i("AdsMOGO SDK", "update Json:" + json);
+          if (json.replace("\n", "").equals("[\"empty\"]"))
             L.e("AdsMOGO SDK", "updata return null");
           else
-            str1 = str2;
+            result = json;
         }
         else
         {
@@ -114,22 +114,22 @@ public class AAppUpdateRemind
         }
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
-      L.e("AdsMOGO SDK", "httpGet Exception msg is " + localException.getMessage());
+      e.printStackTrace();
+      L.e("AdsMOGO SDK", "httpGet Exception msg is " + e.getMessage());
     }
     finally
     {
-      localHttpClient.getConnectionManager().shutdown();
+      httpClient.getConnectionManager().shutdown();
     }
-    return str1;
+    return result;
   }
 
-  final UpdateInfo parseUpdateJson(String paramString)
+  final UpdateInfo parseUpdateJson(String json)
   {
-    UpdateInfo localUpdateInfo = null;
-    if (paramString == null)
+    UpdateInfo updateInfo = null;
+    if (json == null)
     {
       L.e("AdsMOGO SDK", "AAppUpdateRemind jsonString is null");
     }
@@ -137,65 +137,65 @@ public class AAppUpdateRemind
     {
       try
       {
-        JSONObject localJSONObject = new JSONObject(paramString);
+        JSONObject jsonObject = new JSONObject(json);
         L.v("AdsMOGO SDK", "parseUpdateJsonString");
-        UpdateInfo localParsedInfo = new UpdateInfo();
-        localParsedInfo.packageName = localJSONObject.getString("pk");
-        localParsedInfo.versionCode = localJSONObject.getInt("vnu");
-        localParsedInfo.description = localJSONObject.getString("des");
-        localParsedInfo.download_url = localJSONObject.getString("url");
-        localParsedInfo.version = localJSONObject.getString("vna");
-        localParsedInfo.date = localJSONObject.getString("dt");
+        UpdateInfo parsedInfo = new UpdateInfo();
+        parsedInfo.packageName = jsonObject.getString("pk");
+        parsedInfo.versionCode = jsonObject.getInt("vnu");
+        parsedInfo.description = jsonObject.getString("des");
+        parsedInfo.download_url = jsonObject.getString("url");
+        parsedInfo.version = jsonObject.getString("vna");
+        parsedInfo.date = jsonObject.getString("dt");
         try
         {
-          localParsedInfo.ut = localJSONObject.getInt("ut");
+          parsedInfo.ut = jsonObject.getInt("ut");
         }
-        catch (Exception localException1)
+        catch (Exception e)
         {
-          L.e("AdsMOGO SDK", "update err>" + localException1);
+          L.e("AdsMOGO SDK", "update err>" + e);
         }
         try
         {
-          localParsedInfo.appName = this.activity.getPackageManager().getPackageInfo(this.activity.getPackageName(), 0).applicationInfo.loadLabel(this.activity.getPackageManager()).toString();
+          parsedInfo.appName = this.activity.getPackageManager().getPackageInfo(this.activity.getPackageName(), 0).applicationInfo.loadLabel(this.activity.getPackageManager()).toString();
         }
-        catch (PackageManager.NameNotFoundException localNameNotFoundException)
+        catch (PackageManager.NameNotFoundException e)
         {
-          L.e("AdsMOGO SDK", "update err>" + localNameNotFoundException);
+          L.e("AdsMOGO SDK", "update err>" + e);
         }
-        localUpdateInfo = localParsedInfo;
+        updateInfo = parsedInfo;
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        L.e("AdsMOGO SDK", "Caught JSONException in parseUpdateJsonString()", localException);
+        L.e("AdsMOGO SDK", "Caught JSONException in parseUpdateJsonString()", e);
       }
     }
-    return localUpdateInfo;
+    return updateInfo;
   }
 
   // picks one of the third-level domains at random
-  static String buildUpdateUrl(AAppUpdateRemind paramAAppUpdateRemind)
+  static String buildUpdateUrl(AAppUpdateRemind remind)
   {
     int i = (int)(new Random().nextDouble() * ARequestDomain.getThirdDomains().size());
-    return "http://cfg." + ARequestDomain.getSecondDomain() + (String)ARequestDomain.getThirdDomains().get(i) + ARequestDomain.urlUpdate;
+    return "http://cfg." + ARequestDomain.getSecondDomain() + ARequestDomain.getThirdDomains().get(i) + ARequestDomain.urlUpdate;
   }
 
-  static String getDeviceKey(AAppUpdateRemind paramAAppUpdateRemind, Context paramContext)
+  static String getDeviceKey(AAppUpdateRemind remind, Context context)
   {
-    return buildDeviceKey(paramContext);
+    return buildDeviceKey(context);
   }
 
-  static long getLastUpdateTime(AAppUpdateRemind paramAAppUpdateRemind)
+  static long getLastUpdateTime(AAppUpdateRemind remind)
   {
-    return (paramAAppUpdateRemind.activity != null) && (paramAAppUpdateRemind.prefsName != null) ? paramAAppUpdateRemind.activity.getSharedPreferences(paramAAppUpdateRemind.prefsName, 0).getLong("mogo_update_time", 0L) : 0L;
+    return (remind.activity != null) && (remind.prefsName != null) ? remind.activity.getSharedPreferences(remind.prefsName, Context.MODE_PRIVATE).getLong("mogo_update_time", 0L) : 0L;
   }
 
-  static void saveUpdateTime(AAppUpdateRemind paramAAppUpdateRemind)
+  static void saveUpdateTime(AAppUpdateRemind remind)
   {
-    if ((paramAAppUpdateRemind.activity != null) && (paramAAppUpdateRemind.prefsName != null))
+    if ((remind.activity != null) && (remind.prefsName != null))
     {
-      SharedPreferences.Editor localEditor = paramAAppUpdateRemind.activity.getSharedPreferences(paramAAppUpdateRemind.prefsName, 0).edit();
-      localEditor.putLong("mogo_update_time", System.currentTimeMillis());
-      localEditor.commit();
+      SharedPreferences.Editor editor = remind.activity.getSharedPreferences(remind.prefsName, Context.MODE_PRIVATE).edit();
+      editor.putLong("mogo_update_time", System.currentTimeMillis());
+      editor.commit();
     }
   }
 
@@ -211,8 +211,8 @@ public class AAppUpdateRemind
     new Thread(new UpdateCheckTask(this, (byte)0)).start();
   }
 
-  public void setUpdateListener(AUpdateListener paramAUpdateListener)
+  public void setUpdateListener(AUpdateListener listener)
   {
-    this.listener = paramAUpdateListener;
+    this.listener = listener;
   }
 }

@@ -7,38 +7,38 @@ public class AJavascriptInterface
 {
   public Context context;
 
-  public AJavascriptInterface(Context paramContext)
+  public AJavascriptInterface(Context context)
   {
-    this.context = paramContext;
+    this.context = context;
   }
 
   private void ShakeListenerMethod()
   {
-    ShakeListener localShakeListener = new ShakeListener(this.context);
-    localShakeListener.setOnShakeListener(new ShakeCallback(this, localShakeListener));
+    ShakeListener shakeListener = new ShakeListener(this.context);
+    shakeListener.setOnShakeListener(new ShakeCallback(this, shakeListener));
   }
 
   @JavascriptInterface
-  public void error(String paramString)
+  public void error(String message)
   {
-    L.v("AdsMOGO SDK", "JS返回 error:  " + paramString);
+    L.v("AdsMOGO SDK", "JS返回 error:  " + message);
   }
 
   @JavascriptInterface
-  public void log(String paramString)
+  public void log(String message)
   {
-    L.v("AdsMOGO SDK", "JS返回  log:  " + paramString);
+    L.v("AdsMOGO SDK", "JS返回  log:  " + message);
   }
 
   @JavascriptInterface
-  public void notifyEventListener(String paramString)
+  public void notifyEventListener(String event)
   {
-    L.v("AdsMOGO SDK", "JS返回事件监听   " + paramString);
+    L.v("AdsMOGO SDK", "JS返回事件监听   " + event);
   }
 
   @JavascriptInterface
-  public void sendCount(String paramString)
+  public void sendCount(String url)
   {
-    new Thread(new CountTask(this, paramString)).start();
+    new Thread(new CountTask(this, url)).start();
   }
 }

@@ -1048,7 +1048,7 @@ public class AUtilTool {
 	    // From API 11, the setting hides the on-screen zoom buttons directly. Older versions
 	    // instead get a controller whose zoom controls are GONE, placed into the private WebView
 	    // field. If that field is missing, only a stack trace is printed.
-	    if (Build.VERSION.SDK_INT >= 11) {
+	    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 	        s.setDisplayZoomControls(false);
 	        done = true;
 	    }

@@ -1,7 +1,5 @@
 package com.solrovo.a.controller.adsmogoconfigsource.fast;
 
-import android.app.Activity;
-
 import com.solrovo.ads.adp.AdDataProvider;
 import com.solrovo.ads.controller.adsmogoconfigsource.AConfigCenter;
 import com.solrovo.ads.controller.adsmogoconfigsource.AConfigData;
@@ -62,7 +60,7 @@ public final class ServiceFastSource extends ConfigSource {
 			String countryCode = configCenter.getCountryCode();
 			// Assumes the activity reference and its activity are present; unlike the ROM sources,
 			// no null check is made here.
-			service.setPreferences(AdDataProvider.getPreferences((Activity)configInterface.getActivityReference().get()));
+			service.setPreferences(AdDataProvider.getPreferences(configInterface.getActivityReference().get()));
 			AConfigCenter.ramConfigs.put(appId+adType+countryCode, service);
 			// The service config replaces the list only for adType 32 while the splash wait is
 			// still open and the list holds a config; otherwise it is added.

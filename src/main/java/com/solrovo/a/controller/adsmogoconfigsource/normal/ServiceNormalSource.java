@@ -1,7 +1,5 @@
 package com.solrovo.a.controller.adsmogoconfigsource.normal;
 
-import android.app.Activity;
-
 import com.solrovo.ads.adp.AdDataProvider;
 import com.solrovo.ads.controller.adsmogoconfigsource.AConfigCenter;
 import com.solrovo.ads.controller.adsmogoconfigsource.AConfigData;
@@ -51,7 +49,7 @@ public final class ServiceNormalSource extends ConfigSource {
 			int adType = configCenter.getAdType();
 			String countryCode = configCenter.getCountryCode();
 			// Assumes the activity reference and its activity are not null here.
-			service.setPreferences(AdDataProvider.getPreferences((Activity)configInterface.getActivityReference().get()));
+			service.setPreferences(AdDataProvider.getPreferences(configInterface.getActivityReference().get()));
 			AConfigCenter.ramConfigs.put(appId+adType+countryCode, service);
 			// Always replaces, unlike the fast path, which may add.
 			configCenter.adsMogoConfigDataList.replaceConfig(service);

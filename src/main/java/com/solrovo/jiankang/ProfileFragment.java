@@ -26,8 +26,8 @@ import java.io.File;
 public class ProfileFragment extends Fragment implements AdapterView.OnItemClickListener{
     private SeekBar seekBar;
     private ArrayAdapter<String> adapter;
-    private ListView listview2;//录音文件列表
-    private View fileView2;
+    private ListView listView;//录音文件列表
+    private View fileView;
     private Play myMediaPlayer = null;//播放任务
     private Button btnPause;
     private Button btnStop;
@@ -80,15 +80,15 @@ public class ProfileFragment extends Fragment implements AdapterView.OnItemClick
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        fileView2 =inflater.inflate(R.layout.profile, container, false);;
-        btnPause =(Button) fileView2.findViewById(R.id.btnPause);
-        btnStop=(Button) fileView2.findViewById(R.id.btnStop);
-        seekBar =(SeekBar) fileView2.findViewById(R.id.seekbar);
+        fileView =inflater.inflate(R.layout.profile, container, false);
+        btnPause =(Button) fileView.findViewById(R.id.btnPause);
+        btnStop=(Button) fileView.findViewById(R.id.btnStop);
+        seekBar =(SeekBar) fileView.findViewById(R.id.seekbar);
         seekBar.setProgress(0);
         // A new Play is made with each view, and the old one is not released here.
         myMediaPlayer = new Play();
-        listview2 = (ListView) fileView2.findViewById(R.id.ListView_lb);
-        listview2.setAdapter(adapter); //设置列表页面
+        listView = (ListView) fileView.findViewById(R.id.ListView_lb);
+        listView.setAdapter(adapter); //设置列表页面
         sdcard sdtools=new sdcard( );
         //读取文件列表
         String pathFile = sdtools.GetSavePath();
@@ -102,11 +102,11 @@ public class ProfileFragment extends Fragment implements AdapterView.OnItemClick
             String name=filename.substring(0, filename.lastIndexOf("."));
             adapter.add(name);
         }
-        listview2.setOnItemClickListener(this); //添加监听列表点击
+        listView.setOnItemClickListener(this); //添加监听列表点击
         //设置暂停按钮监听事件
         btnPause.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 
                 if(myMediaPlayer!=null)
                 {
@@ -132,7 +132,7 @@ public class ProfileFragment extends Fragment implements AdapterView.OnItemClick
         //设置停止播放监听事件
         btnStop.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if(myMediaPlayer!=null)
                 {
                     myMediaPlayer.Stop();
@@ -141,7 +141,7 @@ public class ProfileFragment extends Fragment implements AdapterView.OnItemClick
                 }
             }
         });
-        return fileView2;
+        return fileView;
     }
     @Override
     public void onStart (){
@@ -149,8 +149,8 @@ public class ProfileFragment extends Fragment implements AdapterView.OnItemClick
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1,int arg2, long arg3) {
-        String nameString=adapter.getItem(arg2);
+    public void onItemClick(AdapterView<?> parent, View view,int position, long id) {
+        String nameString=adapter.getItem(position);
         sdcard sdtools=new sdcard( );
         String pathFile = sdtools.GetSavePath();
         btnPause.setText("暂停");

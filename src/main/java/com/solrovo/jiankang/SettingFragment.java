@@ -28,7 +28,7 @@ public class SettingFragment extends Fragment {
 	 * These are the threshold choices. Each string is shown as-is in the dialog and then parsed as
 	 * the stored value.
 	 */
-	private String[] areas={"2","5","10","15","20"};
+	private String[] thresholds={"2","5","10","15","20"};
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {  
@@ -58,14 +58,14 @@ public class SettingFragment extends Fragment {
             public void onClick(View v) { 
                     new AlertDialog.Builder(parentView.getContext())
                     		.setTitle("嘈杂度")
-                    		.setItems(areas, new DialogInterface.OnClickListener() {
+                    		.setItems(thresholds, new DialogInterface.OnClickListener() {
         						
         						@Override
         						public void onClick(DialogInterface dialog, int which) {
-        							Toast.makeText(parentView.getContext(), "您选择了: "+areas[which], Toast.LENGTH_LONG).show();
+        							Toast.makeText(parentView.getContext(), "您选择了: "+thresholds[which], Toast.LENGTH_LONG).show();
         	                        dialog.dismiss();
-        	                        String s = areas[which];
-        	                        // Every entry in areas must be a plain integer string, or
+        	                        String s = thresholds[which];
+        	                        // Every entry in thresholds must be a plain integer string, or
         	                        // parseInt throws NumberFormatException here. For example,
         	                        // "10" is stored as 10.
         	                        int val = Integer.parseInt(s);

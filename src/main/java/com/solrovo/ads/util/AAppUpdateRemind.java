@@ -202,13 +202,13 @@ public class AAppUpdateRemind
   public void checkUpdate()
   {
     this.manualCheck = false;
-    new Thread(new UpdateCheckTask(this, (byte)0)).start();
+    new Thread(new UpdateCheckTask(this)).start();
   }
 
   public void manualCheckUpdate()
   {
     this.manualCheck = true;
-    new Thread(new UpdateCheckTask(this, (byte)0)).start();
+    new Thread(new UpdateCheckTask(this)).start();
   }
 
   public void setUpdateListener(AUpdateListener listener)

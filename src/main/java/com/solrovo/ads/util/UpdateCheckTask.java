@@ -13,7 +13,7 @@ final class UpdateCheckTask implements Runnable {
     private static final long DAY_MILLIS = 24 * 60 * 60 * 1000L;
     private final AAppUpdateRemind remind;
 
-    UpdateCheckTask(AAppUpdateRemind remind, byte unused) {
+    UpdateCheckTask(AAppUpdateRemind remind) {
         this.remind = remind;
     }
 
